@@ -249,8 +249,12 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		l3.add(new Point(0 * widths, (int) (0.47f * heights)));
 		l4 = new ArrayList<Point>();
 		l4.add(new Point(0 * widths, (int) (0.47f * heights)));
-		// Default box for the fourth slot. Layouts with fewer than four photos still hand f4 a
-		// non-null pair.
+		// Default box for the second, third and fourth slots. Layouts with fewer photos still hand
+		// f2, f3 and f4 a non-null pair.
+		l2xy0 = new Point(0, 0);
+		l2xy1 = new Point(1, 1);
+		l3xy0 = new Point(0, 0);
+		l3xy1 = new Point(1, 1);
 		l4xy0 = new Point(0, 0);
 		l4xy1 = new Point(1, 1);
 		View.OnTouchListener layoutTouchListener = new View.OnTouchListener() {
