@@ -52,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The editor as the app starts it: an Intent with NUMBERFRAME. The default screen is 320 px wide,
- * so the cover is 320 x 455.
+ * so the cover is 320 x 455. Robolectric's default graphics paint no pixels but keep what made
+ * each bitmap, so the tests read that, and where each slot's own matrix puts its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutFrameTest {
