@@ -10,7 +10,8 @@ import com.startapp.android.publish.StartAppAd;
 public class MenuActivity extends Activity implements View.OnClickListener {
 
 	/**
-	 * Created here, before anything can open the editor, which shows it every third time.
+	 * Created here, before anything can open the editor, which shows it when its counter
+	 * (bumped on each opening and each exit) reaches 3.
 	 */
 	public static StartAppAd startAppAd;
 

@@ -20,15 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (mvn -q -B test -Dtest=Launch, -Dframe=N for another template): runs the app
  * as Android starts it, from the manifest's launcher activity, taps Start, then template N, and
- * saves a picture of each screen under target/. The pictures need Robolectric's native graphics.
+ * saves a picture of each screen under target/. pom.xml's native-graphics profile paints them on
+ * x86-64; elsewhere the app runs the same and the pictures stay unpainted.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class Launch {
 

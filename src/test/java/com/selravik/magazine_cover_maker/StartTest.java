@@ -59,7 +59,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void everyThirdOpeningOfTheEditorShowsTheInterstitial() {
+	public void theSecondOpeningOfTheEditorShowsTheInterstitial() {
 		Robolectric.buildActivity(MenuActivity.class).setup();
 		Intent in = new Intent(app, LayoutFrame.class).putExtra(ChoiceFrameActivityStyle.NUMBERFRAME, 0);
 
