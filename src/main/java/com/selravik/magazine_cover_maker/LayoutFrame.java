@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -1412,6 +1413,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 			isImageAdded[2] = false;
 			isImageAdded[3] = false;
+			// The demo pictures have no mBitmap entry, so the flips leave them alone.
+			Arrays.fill(mBitmap, null);
 			photoIndex = 0;
 			isSaved = true;
 			numSticker = 0;
@@ -1529,11 +1532,16 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								// The save task is started, and then the activity finishes without
-								// waiting for it.
+								// The activity finishes once the save task is done and its progress
+								// dialog is dismissed.
 								Bitmap bitsh = getBitmapFromView(lsave);
-								new SaveThread(bitsh, false).execute();
-								finish();
+								new SaveThread(bitsh, false) {
+									@Override
+									protected void onPostExecute(Void result) {
+										super.onPostExecute(result);
+										finish();
+									}
+								}.execute();
 							}
 						})
 				.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -1612,6 +1620,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 				} catch (Exception e) {
 					Log.e("<>", "Error while creating temp file", e);
+					Toast.makeText(this, "Cannot open this photo", Toast.LENGTH_LONG).show();
 				}
 				break;
 
@@ -1672,6 +1681,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 				} catch (Exception e) {
 					Log.e("<>", "Error while creating temp file", e);
+					Toast.makeText(this, "Cannot open this photo", Toast.LENGTH_LONG).show();
 				}
 				break;
 
@@ -1703,7 +1713,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 		Calendar c = Calendar.getInstance();
 
-		// Fields are joined without padding or separators, and Calendar.MONTH is zero-based.
+		// Fields are joined as two digits or more without separators, and Calendar.MONTH is
+		// zero-based.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
 				+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
@@ -1717,7 +1728,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		else
 			imageFileName = new File(imageFileFolder, ".temp_to_share.jpg");
 
-		// An empty string is returned when writing fails. SaveThread tests for it before sharing.
+		// An empty string is returned when writing fails. SaveThread tests for it.
 		String s = "";
 		try {
 			out = new FileOutputStream(imageFileName);
@@ -1730,12 +1741,18 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			s = imageFileName.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+			}
 		}
 		return s;
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return (val < 10 ? "0" : "") + val;
 	}
 
 	public void scanPhoto(final String imageFileName) {
@@ -1915,8 +1932,12 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// Sharing needs a non-empty saved path. Every other outcome shows the saved toast.
-			if (linkSave.equals("") == false && share == true) {
+			// An empty path means the write failed. Otherwise a share opens the chooser and a save
+			// shows the saved toast.
+			if (linkSave.equals("")) {
+				Toast.makeText(LayoutFrame.this, "Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (share == true) {
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 

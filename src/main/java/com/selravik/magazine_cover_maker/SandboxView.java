@@ -30,8 +30,9 @@ public class SandboxView extends View implements View.OnTouchListener {
 		this.bitmap = bitmap;
 		this.width = this.bitmap.getWidth();
 		this.height = this.bitmap.getHeight();
-		xy0 = new Point(1, 1);
-		xy1 = new Point(1,1 );
+		// With no rectangle given, the bitmap's own bounds keep it at its size.
+		xy0 = new Point(0, 0);
+		xy1 = new Point(this.width, this.height);
 		this.setOnTouchListener(this);
 	}
 	public SandboxView(Context context, Bitmap bitmap, Point xy0, Point xy1) {
@@ -62,9 +63,9 @@ public class SandboxView extends View implements View.OnTouchListener {
 			float scaleX = this.width / (float)w;
 			float scaleY = this.height / (float)h;
 			if (scaleX > scaleY)
-				this.scale = 1/scaleY;
-			else
 				this.scale = 1/scaleX;
+			else
+				this.scale = 1/scaleY;
 			
 			// position is where the bitmap centre goes, here the middle of the rectangle.
 			this.position.set(xy0.x + w/2, xy0.y + h/2);

@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import android.widget.ViewFlipper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -257,11 +259,18 @@ public class LayoutFrameTest {
 		assertEquals(R.drawable.demo_one, resId(shown(0)));
 		assertEquals(R.drawable.demo_two, resId(shown(1)));
 		assertEquals(R.drawable.demo_one, resId(shown(2)));
-		// each 160 x 120 picture fills its box, centred: 185 x 455 at 0,0 needs 3.79 times
-		assertPlaced(new float[] { 92, 227, 606.7f, 0 }, placed(0));
+		// each 160 x 120 picture fits inside its box, centred: 185 x 455 at 0,0 takes 1.16 times
+		assertPlaced(new float[] { 92, 227, 185, 0 }, placed(0));
 		assertEquals(252, placed(1)[0], 0.5f);
 		assertEquals(109, placed(1)[1], 0.5f);
 		assertEquals(336, placed(2)[1], 0.5f);
+
+		// a view given no box keeps its picture at its own size, where it is
+		SandboxView view = new SandboxView(activity, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+		view.draw(new Canvas(Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888)));
+		float[] corners = { 0, 0, 40, 20 };
+		((Matrix) field(view, "transform")).mapPoints(corners);
+		assertArrayEquals(new float[] { 0, 0, 40, 20 }, corners, 0.01f);
 	}
 
 	@Test
@@ -312,25 +321,25 @@ public class LayoutFrameTest {
 	@Test
 	public void fingersDragPinchAndTwistThePhoto() throws Exception {
 		open(0);
-		assertPlaced(new float[] { 160, 227, 606.7f, 0 }, placed(0));
+		assertPlaced(new float[] { 160, 227, 320, 0 }, placed(0));
 
 		// two fingers 200 px apart close to 80 px: the picture shrinks to 0.4 of its size
 		touch(MotionEvent.ACTION_DOWN, 60, 227);
 		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 60, 227, 260, 227);
 		touch(MotionEvent.ACTION_MOVE, 120, 227, 200, 227);
-		assertPlaced(new float[] { 160, 227, 242.7f, 0 }, placed(0));
+		assertPlaced(new float[] { 160, 227, 128, 0 }, placed(0));
 
 		// the first finger lifts: the second drags the picture 40 px right
 		touch(MotionEvent.ACTION_POINTER_UP, 120, 227, 200, 227);
 		touchFrom(1, MotionEvent.ACTION_MOVE, 240, 227);
 		touchFrom(1, MotionEvent.ACTION_UP, 240, 227);
-		assertPlaced(new float[] { 200, 227, 242.7f, 0 }, placed(0));
+		assertPlaced(new float[] { 200, 227, 128, 0 }, placed(0));
 
 		// a clockwise twist of 30 degrees (y points down) turns the picture clockwise
 		touch(MotionEvent.ACTION_DOWN, 160, 227);
 		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 160, 227, 240, 227);
 		touch(MotionEvent.ACTION_MOVE, 165.36f, 207, 234.64f, 247);
-		assertPlaced(new float[] { 200, 227, 242.7f, 30 }, placed(0));
+		assertPlaced(new float[] { 200, 227, 128, 30 }, placed(0));
 	}
 
 	@Test
@@ -373,6 +382,10 @@ public class LayoutFrameTest {
 		click(R.id.back_image);
 		assertEquals(R.drawable.demo_one, resId(shown(0)));
 		assertEquals(R.drawable.demo_one, resId(shown(1)));
+		// the removed photo doesn't come back with a flip
+		assertEquals(0, tap(0.7, 0.3));
+		click(R.id.horizontalFlip);
+		assertEquals(R.drawable.demo_one, resId(shown(0)));
 		click(R.id.add_image);
 		assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
 	}
@@ -390,6 +403,12 @@ public class LayoutFrameTest {
 	@Test
 	public void saveWritesTheCoverAsJpeg() throws Exception {
 		open(0);
+		// a file where the folder goes: nothing can be written, and the editor says so
+		assertTrue(folder().createNewFile());
+		click(R.id.save_image);
+		assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(folder().delete());
+
 		click(R.id.save_image);
 		File[] saved = folder().listFiles((dir, name) -> name.matches("pic_\\d+\\.jpg"));
 		assertEquals(1, saved.length);
@@ -433,10 +452,16 @@ public class LayoutFrameTest {
 		assertTrue(activity.isFinishing());
 		assertNull(folder().listFiles());
 
+		// Yes: the editor stays, with its progress dialog, until the cover is saved
 		open(0);
 		addPhoto(photo("photo.jpg", 400, 300, 0));
 		activity.onBackPressed();
+		List<Runnable> saves = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(saves::add);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
+		saves.get(0).run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
 		assertEquals(1, folder().listFiles().length);
