@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CustomLayout extends FrameLayout {
 	List<Point> listPoint;
-	int colorFile;
+	int colorFill;
 	Paint paint;
 	Path path;
 	Region region;
@@ -27,7 +27,7 @@ public class CustomLayout extends FrameLayout {
 
 		this.listPoint = listPoint;
 
-		this.colorFile = colorFill;
+		this.colorFill = colorFill;
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		path = new Path();
 
@@ -37,7 +37,7 @@ public class CustomLayout extends FrameLayout {
 		paint.setStyle(Paint.Style.STROKE);
 
 		// The colorFill argument becomes the stroke colour, because this paint only strokes.
-		paint.setColor(colorFile);
+		paint.setColor(colorFill);
 
 		paint.setAntiAlias(true);
 

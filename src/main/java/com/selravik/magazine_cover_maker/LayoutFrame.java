@@ -1558,10 +1558,10 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int reultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// Cancelled pickers change nothing.
-		if (reultCode == RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 			String single_path;
 			Uri selectedImageUri;
 			int orientation;
@@ -1686,7 +1686,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				break;
 
 			}
-			super.onActivityResult(requestCode, reultCode, data);
+			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
