@@ -27,7 +27,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -708,14 +707,13 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 		// The cast requires lsave's parent to be a LinearLayout. The frame is then sized to the
 		// full screen width and the 720:1024 cover height.
-		ViewGroup.LayoutParams layoutParamsTitle = lsave.getLayoutParams();
-		android.widget.LinearLayout.LayoutParams castLayoutParamsTitle = (android.widget.LinearLayout.LayoutParams) layoutParamsTitle;
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lsave.getLayoutParams();
 		heights = width * 1024 / 720;
 		widths = width;
 		// Integer division, e.g. 1080 / 38 = 28.
 		iStroke = widths / 38;
-		castLayoutParamsTitle.width = widths;
-		castLayoutParamsTitle.height = heights;
+		layoutParams.width = widths;
+		layoutParams.height = heights;
 
 		l = new ArrayList<Point>();
 		l2 = new ArrayList<Point>();
