@@ -1277,26 +1277,26 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		bPhoto1 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.demo_one);
 		vPhoto1 = new SandboxView(this, bPhoto1, l1xy0, l1xy1);
-		f1 = new CustomLayout(this, l, -1, 0);
+		f1 = new CustomLayout(this, l, Color.WHITE, 0);
 		f1.addView(vPhoto1);
 
 		bPhoto2 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.demo_two);
 		vPhoto2 = new SandboxView(this, bPhoto2, l2xy0, l2xy1);
-		f2 = new CustomLayout(this, l2, -1, 0);
+		f2 = new CustomLayout(this, l2, Color.WHITE, 0);
 		f2.addView(vPhoto2);
 
 		bPhoto3 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.demo_one);
 		vPhoto3 = new SandboxView(this, bPhoto3, l3xy0, l3xy1);
-		f3 = new CustomLayout(this, l3, -1, 0);
+		f3 = new CustomLayout(this, l3, Color.WHITE, 0);
 		f3.addView(vPhoto3);
 
 		// frame 4
 		bPhoto4 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.demo_one);
 		vPhoto4 = new SandboxView(this, bPhoto4, l4xy0, l4xy1);
-		f4 = new CustomLayout(this, l4, -1, 0);
+		f4 = new CustomLayout(this, l4, Color.WHITE, 0);
 		f4.addView(vPhoto4);
 		
 		// f4 was built from the earlier l4 above. From here on, the field holds a full-canvas
